@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -231,14 +232,13 @@ public class UnityPlayerActivity extends Activity{
                 GameCenterSDK.getInstance().onExit(this, new GameExitCallback() {
                     @Override
                     public void exitGame() {
+                        // The ad manager is shut down only once the user confirms the exit.
+                        MobAdManager.getInstance().exit(mActivity);
                         finish();
                         // Ends the whole process after finish(), not only this Activity.
                         System.exit(0);
                     }
                 });
-                // Runs as soon as the back key is pressed, without waiting for the user to confirm
-                // the exit dialog.
-                MobAdManager.getInstance().exit(this);
                 break;
         }
         return true;
@@ -256,7 +256,8 @@ public class UnityPlayerActivity extends Activity{
     public boolean FullScreenisTrue;
      /**
       * If a retry is pending (JiLiJiaZa false), JiLiJiaZa is set back to true 2000 ms later on the
-      * Timer's own thread. Otherwise the unused timer is cancelled at once.
+      * Timer's own thread, and the timer is then cancelled. Otherwise the unused timer is cancelled
+      * at once.
       */
      public void timer2() {
         Timer timer = new Timer();
@@ -265,6 +266,7 @@ public class UnityPlayerActivity extends Activity{
                 @Override
                 public void run() {
                     JiLiJiaZa = true;
+                    timer.cancel();
                }
             };
               timer.schedule(task2, 2000);
@@ -314,7 +316,7 @@ public class UnityPlayerActivity extends Activity{
             @Override
             public void exitGame() {
                 MobAdManager.getInstance().exit(mActivity);
-                // Unlike GameExit, the ad manager is shut down only after the user confirms the
+                // As in GameExit, the ad manager is shut down only after the user confirms the
                 // exit.
                 AppUtil.exitGameProcess(mActivity);
             }
@@ -409,7 +411,7 @@ public class UnityPlayerActivity extends Activity{
           if (GetTime().equals("2022-08-04")||GetTime().equals("2022-08-05")){
           }else {
               // YuanshengShow is cleared before posting, so repeated calls cannot stack native
-              // ads. It is set back only when the close button is clicked or the load fails.
+              // ads. It is set back only when the close button is clicked or no ad is shown.
               if (YuanshengShow) {
                   YuanshengShow=false;
                   mActivity.runOnUiThread(new Runnable() {
@@ -426,11 +428,11 @@ public class UnityPlayerActivity extends Activity{
        GameCenterSDK.getInstance().onExit(this, new GameExitCallback() {
           @Override
           public void exitGame() {
+              MobAdManager.getInstance().exit(mActivity);
               finish();
               System.exit(0);
           }
        });
-            MobAdManager.getInstance().exit(this);
     }
     //添加激励
     public void initData() {
@@ -602,6 +604,10 @@ public class UnityPlayerActivity extends Activity{
         Log.e(TAG, "showAd: ");
         // The image loader must be set up before showImage is used in the callback below.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // The previous native ad is released before a new one replaces it.
+        if (mNativeAd != null) {
+            mNativeAd.destroyAd();
+        }
          mNativeAd = new NativeAd(this , "YOUR_NATIVE_POS_ID", new INativeAdListener() {
             @Override
             public void onAdSuccess(List<INativeAdData> data) {
@@ -643,8 +649,10 @@ public class UnityPlayerActivity extends Activity{
                     nativeView.findViewById(R.id.close_iv).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Hides the ad and reopens the gate so Yuansheng can show another one.
+                            // Hides and removes the ad and reopens the gate so Yuansheng can show
+                            // another one.
                             nativeView.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
+                            ((ViewGroup) findViewById(android.R.id.content)).removeView(nativeView);
                             Log.e(TAG, "onClick: "+v);
                             YuanshengShow=true;
                         }
@@ -663,6 +671,9 @@ public class UnityPlayerActivity extends Activity{
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     lp.gravity = Gravity.TOP;
                     addContentView(nativeView, lp);
+                } else {
+                    // Nothing was shown, so the gate is reopened as on a failed load.
+                    YuanshengShow=true;
                 }
             }
             @Override

@@ -132,16 +132,17 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void backAndGameExitOpenExitConfirmAndExitAdsAtOnce() {
+    public void backAndGameExitCancelKeepAdsRunning() {
         ShadowLog.clear();
         press(KeyEvent.KEYCODE_BACK);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(confirm.isShowing());
-        assertEquals(List.of("exit"), log("MobAd"));
-        confirm.dismiss();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         activity.GameExit();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(List.of("exit", "exit"), log("MobAd"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(log("MobAd").isEmpty());
         assertFalse(activity.isFinishing());
     }
 
@@ -236,19 +237,19 @@ public class UnityPlayerActivityTest {
         int views = content.getChildCount();
         Runnable[] shows = {activity::ShowAD_Tip, activity::ShowAD_ItemShop, activity::ShowAD_Craft,
                 activity::ShowAD_Inventory, activity::ShowAD_GetGold, activity::ShowAD_Shop};
+        View panel = null;
         for (Runnable show : shows) {
             show.run();
             idle();
             show.run();
             idle();
-            assertEquals(++views, content.getChildCount());
-            View panel = content.getChildAt(views - 1);
+            assertEquals(views + 1, content.getChildCount());
+            panel = content.getChildAt(views);
             View container = panel.findViewById(R.id.native_ad_container);
             assertEquals(View.VISIBLE, container.getVisibility());
             panel.findViewById(R.id.close_iv).performClick();
-            assertEquals(View.GONE, container.getVisibility());
+            assertEquals(views, content.getChildCount());
         }
-        View panel = content.getChildAt(views - 1);
         assertEquals("校车驾驶", ((TextView) panel.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("安全驾驶，准时接送每一位同学", ((TextView) panel.findViewById(R.id.desc_tv)).getText().toString());
         assertEquals("立即下载", ((TextView) panel.findViewById(R.id.click_bn)).getText().toString());
