@@ -188,7 +188,7 @@ public class UnityPlayerActivity extends Activity{
     {
             super.onTrimMemory(level);
         // Only the critical running level is forwarded to Unity. Lower trim levels are ignored.
-        if (level == TRIM_MEMORY_RUNNING_CRITICAL) // 15
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL)
         {
             mUnityPlayer.lowMemory();
         }
@@ -308,8 +308,7 @@ public class UnityPlayerActivity extends Activity{
     }
     public void Policy() {
         Log.e(TAG, "打开隐私政策" );
-        Intent intent1 = new Intent(mActivity, PrivacyPolicyActivity.class);
-        startActivity(intent1);
+        startActivity(new Intent(mActivity, PrivacyPolicyActivity.class));
     }
     public void UnityExit() {
         GameCenterSDK.getInstance().onExit(mActivity, new GameExitCallback() {
@@ -542,7 +541,7 @@ public class UnityPlayerActivity extends Activity{
            adMiniLayout = new LinearLayout(this);
            adMiniLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-           mAdContainer = (RelativeLayout) findViewById(R.id.ad_container);
+           mAdContainer = findViewById(R.id.ad_container);
           mBannerAd = new BannerAd(this, "YOUR_BANNER_POS_ID");
           mBannerAd.setAdListener(new IBannerAdListener() {
             @Override
@@ -626,18 +625,18 @@ public class UnityPlayerActivity extends Activity{
                     //图片广告
                     if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
                         INativeAdFile imgAdItem = mINativeAdData.getImgFiles().get(0);
-                        showImage(imgAdItem.getUrl(), (ImageView) nativeView.findViewById(R.id.img_iv));
+                        showImage(imgAdItem.getUrl(), nativeView.findViewById(R.id.img_iv));
                     }
                     //logo图标
                     if (mINativeAdData.getLogoFile() != null) {
-                        showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) nativeView.findViewById(R.id.logo_iv));
+                        showImage(mINativeAdData.getLogoFile().getUrl(), nativeView.findViewById(R.id.logo_iv));
                     }
                     //标题
                     ((TextView) nativeView.findViewById(R.id.title_tv)).setText(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
                     //描述
                     ((TextView) nativeView.findViewById(R.id.desc_tv)).setText(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
                     //点击按钮
-                    Button bn = (Button) nativeView.findViewById(R.id.click_bn);
+                    Button bn = nativeView.findViewById(R.id.click_bn);
                     bn.setText(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "");
                     bn.setOnClickListener(new View.OnClickListener() {
                         @Override
