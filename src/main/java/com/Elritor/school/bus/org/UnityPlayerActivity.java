@@ -220,13 +220,13 @@ public class UnityPlayerActivity extends Activity{
      * therefore have to change the music stream here, since the system will not do it.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
-                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI );
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI );
                  break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER,AudioManager.FLAG_SHOW_UI);
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER,AudioManager.FLAG_SHOW_UI);
                  break;
             case KeyEvent.KEYCODE_BACK:
                 GameCenterSDK.getInstance().onExit(this, new GameExitCallback() {
@@ -262,14 +262,14 @@ public class UnityPlayerActivity extends Activity{
      public void timer2() {
         Timer timer = new Timer();
         if (!JiLiJiaZa) {
-            TimerTask task2 = new TimerTask() {
+            TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     JiLiJiaZa = true;
                     timer.cancel();
                }
             };
-              timer.schedule(task2, 2000);
+              timer.schedule(task, 2000);
           } else {
             timer.cancel();      //stop timer
        }
@@ -329,8 +329,8 @@ public class UnityPlayerActivity extends Activity{
      * string needs two-digit months and days.
      */
     public String GetTime(){
-        SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd");
-        return  dff.format(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        return  dateFormat.format(new Date());
     }
     // Unity调 激励【免费金币】
     public void ShowFreeGoldAD() {
@@ -490,7 +490,7 @@ public class UnityPlayerActivity extends Activity{
             public void onVideoPlayClose(long l) {//播放关闭激励
             }
            @Override
-            public void onAdClick(long lp) {//广告点击激励
+            public void onAdClick(long l) {//广告点击激励
             }
             @Override
             public void onLandingPageOpen() {
@@ -683,8 +683,8 @@ public class UnityPlayerActivity extends Activity{
 
             }
             @Override
-            public void onAdError(NativeAdError adError, INativeAdData mINativeAdData) {
-                Log.e(TAG, "onAdError: 调用原生广告统计方法出错,错误码"+adError+mINativeAdData);
+            public void onAdError(NativeAdError adError, INativeAdData nativeAdData) {
+                Log.e(TAG, "onAdError: 调用原生广告统计方法出错,错误码"+adError+nativeAdData);
             }
         });
         mNativeAd.loadAd();
